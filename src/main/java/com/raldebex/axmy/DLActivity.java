@@ -110,9 +110,10 @@ public class DLActivity extends Activity {
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && webview.canGoBack()) { // 表示按返回键
 			webview.goBack(); // 后退
 		} else {
-			// This branch runs for every key not handled above, not only back. Any other key press
-			// also shows the exit toast before default handling.
-			Toast.makeText(this, "正在退出", Toast.LENGTH_LONG).show();
+			// Only back, with no history left, shows the exit toast before default handling.
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
+				Toast.makeText(this, "正在退出", Toast.LENGTH_LONG).show();
+			}
 			return super.onKeyDown(keyCode, event);
 		}
 		return true;
