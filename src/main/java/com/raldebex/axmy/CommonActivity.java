@@ -39,11 +39,11 @@ public class CommonActivity extends Activity {
 		// The starting intent must carry extras with a "url" string. If it has no extras at all, b
 		// is null and this call throws.
 		String url = b.getString("url");
-		this.webview = (WebView) super.findViewById(R.id.common_web_view);
-		this.txtTitle = (TextView) super.findViewById(R.id.common_wv_title);
-		this.loadingProgress = (ProgressBar) super.findViewById(R.id.common_pb);
-		this.shiv = (ImageView) super.findViewById(R.id.common_web_sh);
-		this.reiv = (ImageView) super.findViewById(R.id.common_web_re);
+		this.webview = super.findViewById(R.id.common_web_view);
+		this.txtTitle = super.findViewById(R.id.common_wv_title);
+		this.loadingProgress = super.findViewById(R.id.common_pb);
+		this.shiv = super.findViewById(R.id.common_web_sh);
+		this.reiv = super.findViewById(R.id.common_web_re);
 		txtTitle.setText("青禾蜂坊");
 		webview.getSettings().setJavaScriptEnabled(true);
 		webview.loadUrl(url);

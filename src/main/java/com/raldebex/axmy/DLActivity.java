@@ -34,11 +34,11 @@ public class DLActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		super.setContentView(R.layout.dl);
 		ShareSDK.initSDK(this);
-		this.webview = (WebView) super.findViewById(R.id.dl_web_view);
-		this.txtTitle = (TextView) super.findViewById(R.id.dl_wv_title);
-		this.loadingProgress = (ProgressBar) super.findViewById(R.id.dl_pb);
-		this.shiv = (ImageView) super.findViewById(R.id.dl_web_sh);
-		this.reiv = (ImageView) super.findViewById(R.id.dl_web_re);
+		this.webview = super.findViewById(R.id.dl_web_view);
+		this.txtTitle = super.findViewById(R.id.dl_wv_title);
+		this.loadingProgress = super.findViewById(R.id.dl_pb);
+		this.shiv = super.findViewById(R.id.dl_web_sh);
+		this.reiv = super.findViewById(R.id.dl_web_re);
 		txtTitle.setText("青禾蜂坊");
 		webview.getSettings().setJavaScriptEnabled(true);
 		webview.loadUrl("http://m.dl.shop.example/");

@@ -43,16 +43,16 @@ public class MainActivity extends TabActivity {
 		this.homeTabHost3 = super.getLayoutInflater().inflate(R.layout.main_tab_indicator_3, null);
 		this.homeTabHost4 = super.getLayoutInflater().inflate(R.layout.main_tab_indicator_4, null);
 		this.homeTabHost5 = super.getLayoutInflater().inflate(R.layout.main_tab_indicator_5, null);
-		this.mainTab1 = (ImageView) homeTabHost1.findViewById(R.id.main_tab_indicator_1_iamge_view);
-		this.mainTab2 = (ImageView) homeTabHost2.findViewById(R.id.main_tab_indicator_2_iamge_view);
-		this.mainTab3 = (ImageView) homeTabHost3.findViewById(R.id.main_tab_indicator_3_iamge_view);
-		this.mainTab4 = (ImageView) homeTabHost4.findViewById(R.id.main_tab_indicator_4_iamge_view);
-		this.mainTab5 = (ImageView) homeTabHost5.findViewById(R.id.main_tab_indicator_5_iamge_view);
-		this.tv1 = (TextView) homeTabHost1.findViewById(R.id.main_tab_indicator_1_tv);
-		this.tv2 = (TextView) homeTabHost2.findViewById(R.id.main_tab_indicator_2_tv);
-		this.tv3 = (TextView) homeTabHost3.findViewById(R.id.main_tab_indicator_3_tv);
-		this.tv4 = (TextView) homeTabHost4.findViewById(R.id.main_tab_indicator_4_tv);
-		this.tv5 = (TextView) homeTabHost5.findViewById(R.id.main_tab_indicator_5_tv);
+		this.mainTab1 = homeTabHost1.findViewById(R.id.main_tab_indicator_1_iamge_view);
+		this.mainTab2 = homeTabHost2.findViewById(R.id.main_tab_indicator_2_iamge_view);
+		this.mainTab3 = homeTabHost3.findViewById(R.id.main_tab_indicator_3_iamge_view);
+		this.mainTab4 = homeTabHost4.findViewById(R.id.main_tab_indicator_4_iamge_view);
+		this.mainTab5 = homeTabHost5.findViewById(R.id.main_tab_indicator_5_iamge_view);
+		this.tv1 = homeTabHost1.findViewById(R.id.main_tab_indicator_1_tv);
+		this.tv2 = homeTabHost2.findViewById(R.id.main_tab_indicator_2_tv);
+		this.tv3 = homeTabHost3.findViewById(R.id.main_tab_indicator_3_tv);
+		this.tv4 = homeTabHost4.findViewById(R.id.main_tab_indicator_4_tv);
+		this.tv5 = homeTabHost5.findViewById(R.id.main_tab_indicator_5_tv);
 		// Tab 1 starts with its selected icon because it is the current tab at launch. The other
 		// four start with their unselected icons.
 		this.mainTab1.setImageResource(R.drawable.s1);
