@@ -26,8 +26,8 @@ public class CommonActivity extends Activity {
 	private TextView txtTitle;
 	private ProgressBar loadingProgress;
 	private String mytitle;
-	private ImageView shiv;
-	private ImageView reiv;
+	private ImageView shareButton;
+	private ImageView returnButton;
 
 	@SuppressLint("SetJavaScriptEnabled")
 	protected void onCreate(Bundle savedInstanceState) {
@@ -42,8 +42,8 @@ public class CommonActivity extends Activity {
 		this.webview = super.findViewById(R.id.common_web_view);
 		this.txtTitle = super.findViewById(R.id.common_wv_title);
 		this.loadingProgress = super.findViewById(R.id.common_pb);
-		this.shiv = super.findViewById(R.id.common_web_sh);
-		this.reiv = super.findViewById(R.id.common_web_re);
+		this.shareButton = super.findViewById(R.id.common_web_sh);
+		this.returnButton = super.findViewById(R.id.common_web_re);
 		txtTitle.setText("青禾蜂坊");
 		webview.getSettings().setJavaScriptEnabled(true);
 		webview.loadUrl(url);
@@ -79,9 +79,9 @@ public class CommonActivity extends Activity {
 				return true;
 			}
 		});
-		this.reiv.setOnClickListener(new OnClickListener() {
+		this.returnButton.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent in = new Intent();
 				// Instead of going back, this starts a new MainActivity and finishes this screen,
 				// so the page is not left on the back stack.
@@ -90,9 +90,9 @@ public class CommonActivity extends Activity {
 				CommonActivity.this.finish();
 			}
 		});
-		this.shiv.setOnClickListener(new OnClickListener() {
+		this.shareButton.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				OnekeyShare oks = new OnekeyShare();
 				oks.disableSSOWhenAuthorize();
 				oks.setTitle("青禾蜂坊");

@@ -26,8 +26,8 @@ public class HomeActivity extends Activity {
 	private TextView txtTitle;
 	private ProgressBar loadingProgress;
 	private String mytitle;
-	private ImageView shiv;
-	private ImageView reiv;
+	private ImageView shareButton;
+	private ImageView reloadButton;
 
 	@SuppressLint("SetJavaScriptEnabled")
 	protected void onCreate(Bundle savedInstanceState) {
@@ -37,8 +37,8 @@ public class HomeActivity extends Activity {
 		this.webview = super.findViewById(R.id.home_web_view);
 		this.txtTitle = super.findViewById(R.id.home_wv_title);
 		this.loadingProgress = super.findViewById(R.id.home_pb);
-		this.shiv = super.findViewById(R.id.home_web_sh);
-		this.reiv = super.findViewById(R.id.home_web_re);
+		this.shareButton = super.findViewById(R.id.home_web_sh);
+		this.reloadButton = super.findViewById(R.id.home_web_re);
 		txtTitle.setText("青禾蜂坊");
 		webview.getSettings().setJavaScriptEnabled(true);
 		webview.loadUrl("http://m.shop.example/");
@@ -72,16 +72,16 @@ public class HomeActivity extends Activity {
 				return true;
 			}
 		});
-		this.reiv.setOnClickListener(new OnClickListener() {
+		this.reloadButton.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Reloads the current page in place rather than returning to the start address.
 				HomeActivity.this.webview.reload();
 			}
 		});
-		this.shiv.setOnClickListener(new OnClickListener() {
+		this.shareButton.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				OnekeyShare oks = new OnekeyShare();
 				oks.disableSSOWhenAuthorize();
 				oks.setTitle("青禾蜂坊");
