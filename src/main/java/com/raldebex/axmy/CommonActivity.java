@@ -34,11 +34,9 @@ public class CommonActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		super.setContentView(R.layout.common);
 		ShareSDK.initSDK(this);
-		Intent in = this.getIntent();
-		Bundle b = in.getExtras();
-		// The starting intent must carry extras with a "url" string. If it has no extras at all, b
-		// is null and this call throws.
-		String url = b.getString("url");
+		// The starting intent must carry extras with a "url" string. If it has no extras at all,
+		// getExtras() returns null and this call throws.
+		String url = this.getIntent().getExtras().getString("url");
 		this.webview = super.findViewById(R.id.common_web_view);
 		this.txtTitle = super.findViewById(R.id.common_wv_title);
 		this.loadingProgress = super.findViewById(R.id.common_pb);
